@@ -226,18 +226,22 @@ public class Meter extends PbsEntity {
 	/**
 	 * All four status checks return false while no status is set.
 	 */
+	@Transient
 	public boolean isAlive() {
 		return m_status != null && MeterStatusType.ALIVE.equals(m_status.getType());
 	}
 
+	@Transient
 	public boolean isWarning() {
 		return m_status != null && MeterStatusType.WARNING.equals(m_status.getType());
 	}
 
+	@Transient
 	public boolean isOutOfOrder() {
 		return m_status != null && MeterStatusType.OUT_OF_ORDER.equals(m_status.getType());
 	}
 
+	@Transient
 	public boolean isError() {
 		return m_status != null && MeterStatusType.ERROR.equals(m_status.getType());
 	}

@@ -14,6 +14,7 @@ import javax.persistence.OneToMany;
 import javax.persistence.Table;
 import javax.persistence.Temporal;
 import javax.persistence.TemporalType;
+import javax.persistence.Transient;
 
 /**
  * Profile entity class.
@@ -205,6 +206,7 @@ public class Profile extends PbsEntity {
      * 
      * @return the space range assignments list
      */
+    @Transient
     public Collection<SpaceEntityAssignment> getSpaceRangeAssignments() {
         // Always a fresh list, so sorting it or editing the result leaves m_assignments untouched.
         // Assignments whose space entity is null or a Space are left out, because instanceof is
@@ -231,6 +233,7 @@ public class Profile extends PbsEntity {
      * 
      * @return the spaces assignments list
      */
+    @Transient
     public Collection<SpaceEntityAssignment> getSpaceAssignments() {
         // Same filter as for ranges, keeping single spaces only. These are sorted by space number
         // through SpaceEntity.compareTo.

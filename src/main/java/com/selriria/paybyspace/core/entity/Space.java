@@ -10,6 +10,7 @@ import javax.persistence.DiscriminatorValue;
 import javax.persistence.Inheritance;
 import javax.persistence.InheritanceType;
 import javax.persistence.Table;
+import javax.persistence.Transient;
 
 /**
  * Space entity class.
@@ -145,6 +146,7 @@ public class Space extends SpaceEntity {
     /**
      * All space numbers possible for that space only contains the space number.
      */
+    @Transient
     @Override
     public Collection<Integer> getAllSpaceNumbers() {
         // Returns an immutable one-element set, so callers cannot add to it.

@@ -3,9 +3,12 @@ package com.selriria.paybyspace.core.entity;
 import java.util.Collection;
 
 import javax.persistence.CascadeType;
+import javax.persistence.Inheritance;
+import javax.persistence.InheritanceType;
 import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
 import javax.persistence.Table;
+import javax.persistence.Transient;
 
 /**
  * Top level abstract class gathering the concrete space classes such as Space
@@ -15,6 +18,7 @@ import javax.persistence.Table;
  */
 @javax.persistence.Entity
 @Table(name = "SPACE_ENTITY")
+@Inheritance(strategy = InheritanceType.JOINED)
 public abstract class SpaceEntity extends PbsEntity implements Comparable<SpaceEntity> {
 
     /**
@@ -113,6 +117,7 @@ public abstract class SpaceEntity extends PbsEntity implements Comparable<SpaceE
      * 
      * @return the list of all spaces included in this space entity.
      */
+    @Transient
     public abstract Collection<Integer> getAllSpaceNumbers();
 
     /**

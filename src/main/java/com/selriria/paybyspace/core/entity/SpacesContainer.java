@@ -1,10 +1,13 @@
 package com.selriria.paybyspace.core.entity;
 
 import javax.persistence.Column;
+import javax.persistence.Inheritance;
+import javax.persistence.InheritanceType;
 import javax.persistence.Table;
 
 @javax.persistence.Entity
 @Table(name = "SPACES_CONTAINER")
+@Inheritance(strategy = InheritanceType.JOINED)
 public abstract class SpacesContainer extends PbsEntity implements Comparable<SpacesContainer> {
 	protected String m_name = null;
 	protected String m_description = null;
