@@ -43,7 +43,7 @@ public class TariffPpmlManagerBean implements TariffPpmlManagerRemote {
 	 */
 	public void create(TariffPpml tariffPpml) throws TariffPpmlException {
 		if (exist(tariffPpml.getTitle(), tariffPpml.getPark())) {
-			throw new TariffPpmlException("Tariff " + tariffPpml.getTitle() + " already exists in " + tariffPpml.getPark());
+			throw new TariffPpmlException("Tariff " + tariffPpml.getTitle() + " already exists in park " + tariffPpml.getPark().getId());
 		}
 		m_entityManager.persist(tariffPpml);
 	}
