@@ -69,7 +69,7 @@ public class MeterStatus implements Serializable {
 
 	}
 	public Date getLastComm(){
-		if ( m_delaySinceLastComm <0)
+		if ( m_delaySinceLastComm == null || m_delaySinceLastComm <0)
 			return null;
 		// Measured back from the current time, so the result moves forward with each call.
 		return new Date ( System.currentTimeMillis() - m_delaySinceLastComm );

@@ -59,10 +59,9 @@ public class SpaceStatus implements Serializable {
 	public String getFormattedSpaceNumber() {
 		String sn = m_spaceNumber.toString();
 		int size = sn.length();
-		// Keeps the last m_significantDigits characters: 12345 with 3 gives "345". A digit count
-		// above the length throws StringIndexOutOfBoundsException, and a null number throws
-		// NullPointerException.
-		return sn.substring(size - m_significantDigits, size);
+		// Keeps the last m_significantDigits characters: 12345 with 3 gives "345", while 7 stays
+		// "7". A null number throws NullPointerException.
+		return size <= m_significantDigits ? sn : sn.substring(size - m_significantDigits, size);
 	}
 	
 	public Date getExpiryDate() {
