@@ -31,5 +31,6 @@ public class MappingTest extends ContainerTestCase {
 	@Test
 	public void unparsablePpmlIsRefused() {
 		assertThrows(TariffPpmlException.class, () -> new TariffPpml(new Park(), "day rate"));
+		assertThrows(TariffPpmlException.class, () -> new TariffPpml(new Park(), "<ppml><rate>2</rate></ppml>"));
 	}
 }
