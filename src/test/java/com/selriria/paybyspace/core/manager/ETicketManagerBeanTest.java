@@ -53,7 +53,7 @@ public class ETicketManagerBeanTest extends ContainerTestCase {
 	public void storeMeterWithTwoProfiles() throws Exception {
 		m_park = new Park("Centre", 1, "http://parkfolio", "http://online");
 		TariffPpml tariff = new TariffPpml(m_park, "<ppml><title>Day rate</title></ppml>");
-		m_meter = storeMeter(tariff);
+		m_meter = newMeter(tariff);
 		Profile evens = new Profile("Evens", null, new Date());
 		evens.setPark(m_park);
 		ProfileSpaceRange range = new ProfileSpaceRange(10, 20, 2);
@@ -66,7 +66,7 @@ public class ETicketManagerBeanTest extends ContainerTestCase {
 		assign(evens, range, single, space);
 	}
 
-	private Meter storeMeter(TariffPpml tariff) {
+	private Meter newMeter(TariffPpml tariff) {
 		Meter meter = new Meter(1, null);
 		meter.setPark(m_park);
 		meter.setTariffPpml(tariff);
@@ -123,7 +123,7 @@ public class ETicketManagerBeanTest extends ContainerTestCase {
 
 		assertEquals(Arrays.asList(inRange, onSpace), new ArrayList<EtfPkfTicketTransaction>(
 				m_ticketManager.getValidTickets(m_park.getId(), m_meter.getId())));
-		Meter withoutProfiles = storeMeter(null);
+		Meter withoutProfiles = newMeter(null);
 		store(withoutProfiles);
 		assertTrue(m_ticketManager.getValidTickets(m_park.getId(), withoutProfiles.getId()).isEmpty());
 	}
@@ -144,7 +144,7 @@ public class ETicketManagerBeanTest extends ContainerTestCase {
 
 	@Test
 	public void callsOnUnknownOrIncompleteDataAreRefused() throws Exception {
-		Meter withoutTariff = storeMeter(null);
+		Meter withoutTariff = newMeter(null);
 		store(withoutTariff);
 		assertRefused("Park -1", () -> m_ticketManager.registerTickets(-1, Collections.singleton(ticket(12, HOUR, null))));
 		assertRefused("Meter -1", () -> m_ticketManager.requestQuotation(-1, ticket(12, HOUR, "session-3")));

@@ -53,9 +53,7 @@ public class TariffPpmlManagerBeanTest extends ContainerTestCase {
 		meter.setPark(m_park);
 		meter.setTariffPpml(tariff);
 		meter.setTariffRAMPpml(ramTariff);
-		m_transaction.begin();
-		meter = m_entityManager.merge(meter);
-		m_transaction.commit();
+		store(meter);
 		return meter;
 	}
 
