@@ -1,12 +1,19 @@
 package com.selriria.paybyspace;
 
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.rmi.RemoteException;
+
 import javax.annotation.Resource;
+import javax.ejb.EJBException;
 import javax.ejb.embeddable.EJBContainer;
 import javax.persistence.EntityManager;
 import javax.persistence.PersistenceContext;
 import javax.transaction.UserTransaction;
 
 import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.function.Executable;
 
 /**
  * Boots the embedded container once for all tests (no port, in-memory database) and injects
@@ -39,5 +46,15 @@ public abstract class ContainerTestCase {
 			m_entityManager.persist(entity);
 		}
 		m_transaction.commit();
+	}
+
+	/**
+	 * Asserts that a manager refused the call with a RemoteException naming the given text, which
+	 * the container hands on inside an EJBException.
+	 */
+	protected static void assertRefused(String named, Executable call) {
+		EJBException e = assertThrows(EJBException.class, call);
+		assertTrue(e.getCause() instanceof RemoteException);
+		assertTrue(e.getMessage().contains(named), e.getMessage());
 	}
 }

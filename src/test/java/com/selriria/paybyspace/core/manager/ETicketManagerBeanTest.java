@@ -1,7 +1,6 @@
 package com.selriria.paybyspace.core.manager;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.selriria.paybyspace.ContainerTestCase;
@@ -14,7 +13,6 @@ import com.selriria.paybyspace.core.entity.ProfileSpaceRange;
 import com.selriria.paybyspace.core.entity.TariffPpml;
 import com.selriria.paybyspace.core.manager.pkf.ProfileManagerRemoteForPkf;
 
-import java.rmi.RemoteException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
@@ -23,12 +21,10 @@ import java.util.Date;
 import java.util.HashSet;
 
 import javax.ejb.EJB;
-import javax.ejb.EJBException;
 
 import org.apache.openejb.api.LocalClient;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.function.Executable;
 
 /**
  * The profile manager and the e-ticket manager on a meter whose two profiles hold the spaces 10
@@ -95,12 +91,6 @@ public class ETicketManagerBeanTest extends ContainerTestCase {
 				null, null, now, null);
 		ticket.setEtfSessionId(etfSessionId);
 		return ticket;
-	}
-
-	private static void assertRefused(String named, Executable call) {
-		EJBException e = assertThrows(EJBException.class, call);
-		assertTrue(e.getCause() instanceof RemoteException);
-		assertTrue(e.getMessage().contains(named), e.getMessage());
 	}
 
 	@Test

@@ -13,13 +13,11 @@ import com.selriria.paybyspace.core.entity.TariffPpml;
 import com.selriria.paybyspace.core.exception.PbsEntityNotFoundException;
 import com.selriria.paybyspace.core.exception.TariffPpmlException;
 
-import java.rmi.RemoteException;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
 
 import javax.ejb.EJB;
-import javax.ejb.EJBException;
 
 import org.apache.openejb.api.LocalClient;
 import org.junit.jupiter.api.BeforeEach;
@@ -124,13 +122,10 @@ public class TariffPpmlManagerBeanTest extends ContainerTestCase {
 	public void synchronizeRefusesAnUnknownTitleOrMeterAndChangesNothing() throws Exception {
 		createTariff("Event rate");
 		Meter meter = storeMeter(1, null, null);
-		EJBException title = assertThrows(EJBException.class,
+		assertRefused("Unknown rate",
 				() -> m_tariffManager.synchronizeTariff("Unknown rate", m_park.getId(), Collections.singleton(meter.getId())));
-		assertTrue(title.getCause() instanceof RemoteException);
-		assertTrue(title.getMessage().contains("Unknown rate"));
-		EJBException unknownMeter = assertThrows(EJBException.class,
+		assertRefused("-7",
 				() -> m_tariffManager.synchronizeTariff("Event rate", m_park.getId(), Arrays.asList(meter.getId(), -7)));
-		assertTrue(unknownMeter.getMessage().contains("-7"));
 		assertTrue(m_tariffManager.findTariffPpmlsForMeters(Collections.singleton(meter)).isEmpty());
 	}
 
