@@ -72,7 +72,7 @@ public class AreaSpaceRange extends SpaceRange {
         buffer.append("startNumber=").append(getStartNumber()).append(", ");
         buffer.append("endNumber=").append(getEndNumber()).append(", ");
         buffer.append("increment=").append(getIncrement()).append(", ");
-        buffer.append("park=").append(m_park);
+        buffer.append("park=").append(m_park).append(", ");
         buffer.append("area=").append(m_area);
         buffer.append("]");
         

@@ -5,6 +5,8 @@ import com.selriria.paybyspace.enforcement.EnforcementDisplayStatusType;
 import com.selriria.paybyspace.enforcement.EnforcementPageRefreshMode;
 
 import javax.persistence.Column;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 
 /**
@@ -90,6 +92,8 @@ public class EnforcementAgentPreferences extends PbsEntity {
      * 
      * @return EnforcementAgent
      */
+    @ManyToOne
+    @JoinColumn(name = "AGENT_ID")
     public EnforcementAgent getAgent() {
 		return m_agent;
 	}

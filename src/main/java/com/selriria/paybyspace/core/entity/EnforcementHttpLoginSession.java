@@ -3,6 +3,8 @@ package com.selriria.paybyspace.core.entity;
 import java.util.Date;
 
 import javax.persistence.Column;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 import javax.persistence.Temporal;
 import javax.persistence.TemporalType;
@@ -28,20 +30,21 @@ public class EnforcementHttpLoginSession extends PbsEntity {
 	public EnforcementHttpLoginSession() {
 	}
 
+	@ManyToOne
+	@JoinColumn(name = "AGENT", nullable = false)
 	public EnforcementAgent getAgent() {
 		return m_agent;
 	}
 
-	@Column(name = "AGENT", nullable = false)
 	public void setAgent(EnforcementAgent agent) {
 		m_agent = agent;
 	}
 
+	@Column(name = "SESSION_ID", nullable = false)
 	public String getSessionId() {
 		return m_sessionId;
 	}
 
-	@Column(name = "SESSION_ID", nullable = false)
 	public void setSessionId(String sessionId) {
 		m_sessionId = sessionId;
 	}

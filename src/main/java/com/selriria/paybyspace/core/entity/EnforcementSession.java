@@ -111,7 +111,7 @@ public class EnforcementSession extends PbsEntity implements Comparable<Enforcem
 
 	@Transient
 	public String getFormattedUpdateDate() {
-		return dateFormat.format(m_updateDate);
+		return m_updateDate == null ? null : dateFormat.format(m_updateDate);
 	}
 
 	public void setUpdateDate(Date value) {

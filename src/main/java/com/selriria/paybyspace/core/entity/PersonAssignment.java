@@ -42,12 +42,14 @@ public class PersonAssignment implements Serializable
     {
     }
     
-    // Sets only the two relations. m_personId and m_spacesContainerId stay 0 until the provider
-    // loads them or the id setters are called.
+    // Sets the two relations and takes the key from them. An id is 0 while its entity has none,
+    // until the provider loads it or the id setters are called.
     public PersonAssignment(Person person, SpacesContainer spacesContainer)
     {
         m_person = person;
         m_spacesContainer = spacesContainer;
+        m_personId = person.getId() != null ? person.getId() : 0;
+        m_spacesContainerId = spacesContainer.getId() != null ? spacesContainer.getId() : 0;
     }
     
     // +------------------------------------------------------------------------------------------
@@ -58,8 +60,9 @@ public class PersonAssignment implements Serializable
     public int hashCode()
     {
         // Mixes both relations and both ids. With everything null or 0 the result is 31^4 =
-        // 923521. A new assignment whose ids are still 0 therefore hashes differently from the
-        // stored one for the same person and container.
+        // 923521. A new assignment whose ids are still 0, because its person or container had
+        // none when it was built, therefore hashes differently from the stored one for the same
+        // person and container.
         final int prime = 31;
         int result = 1;
         result = prime * result + ((m_person == null) ? 0 : m_person.hashCode());

@@ -255,7 +255,7 @@ public class Profile extends PbsEntity {
      * 
      * @return Returns the spaceSignificantDigitsCount.
      */
-    @JoinColumn(name = "SPACE_SIGNIFICANT_DIGITS_COUNT", nullable = false)
+    @Column(name = "SPACE_SIGNIFICANT_DIGITS_COUNT", nullable = false)
     public int getSpaceSignificantDigitsCount() {
         // The value lives in the MeterConfigurationParameters object rather than in this class.
         // Changing it through the setter changes that object and so also this profile's hashCode
@@ -278,7 +278,7 @@ public class Profile extends PbsEntity {
      * 
      * @return Returns time before now.
      */
-    @JoinColumn(name = "MAX_TIME_TRANSACTION_STORAGE", nullable = false)
+    @Column(name = "MAX_TIME_TRANSACTION_STORAGE", nullable = false)
     public int getMaxTimeTransactionStorage() {
         return m_meterConfigurationParameters.getMaxTimeTransactionStorage();
     }

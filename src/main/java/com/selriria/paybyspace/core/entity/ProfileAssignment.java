@@ -51,10 +51,13 @@ public class ProfileAssignment extends AbstractEntity {
      *            meter
      */
     public ProfileAssignment(Profile profile, Meter meter) {
-        // Only the associations are set here. Both ids stay 0 and the effective date stays null
-        // until set, although EFFECTIVE_APPLICATION_DATE is non-null in the mapping.
+        // The associations are set here and the ids taken from them; an id is 0 while its entity
+        // has none. The effective date stays null until set, although EFFECTIVE_APPLICATION_DATE
+        // is non-null in the mapping.
         m_profile = profile;
         m_meter = meter;
+        m_profileId = profile.getId() != null ? profile.getId() : 0;
+        m_meterId = meter.getId() != null ? meter.getId() : 0;
     }
 
     /**

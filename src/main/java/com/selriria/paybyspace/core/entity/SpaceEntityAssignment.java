@@ -55,12 +55,14 @@ public class SpaceEntityAssignment implements Serializable, Comparable<SpaceEnti
      *            The space entity
      */
     public SpaceEntityAssignment(int userNumber, Profile profile, SpaceEntity spaceEntity) {
-        // Both ids stay 0 until set. Equality and ordering depend only on the profile, the space
-        // entity and the user number.
+        // The ids are taken from the profile and the space entity, 0 while one has none. Equality
+        // and ordering depend only on the profile, the space entity and the user number.
         super();
         m_userNumber = userNumber;
         m_profile = profile;
         m_spaceEntity = spaceEntity;
+        m_profileId = profile.getId() != null ? profile.getId() : 0;
+        m_spaceEntityId = spaceEntity.getId() != null ? spaceEntity.getId() : 0;
     }
 
     /**

@@ -129,6 +129,7 @@ public class EntityRulesTest {
 		SimpleDateFormat tokyo = new SimpleDateFormat();
 		tokyo.setTimeZone(TimeZone.getTimeZone("Asia/Tokyo"));
 		assertEquals(tokyo.format(start), older.getFormattedStartDate());
+		assertNull(older.getFormattedUpdateDate());
 
 		EnforcementSession newer = new EnforcementSession(minutesFromNow(0), null, null);
 		List<EnforcementSession> sessions = new ArrayList<EnforcementSession>(Arrays.asList(older, newer));
