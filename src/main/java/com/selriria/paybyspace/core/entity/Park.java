@@ -180,33 +180,33 @@ public class Park extends SpacesContainer
             return false;
         if (!(object instanceof Park))
             return false;
-        Park command = (Park)object;
+        Park park = (Park)object;
         // Compares every field set by the full constructor, including the keystore password. The
         // instanceof test lets an instance of a Park subclass equal a Park. Inherited state other
         // than m_name and m_description is not compared.
-        return (null == m_name ? null == command.m_name : m_name.equals(command.m_name))
-                && (m_code == command.m_code)
-                && (null == m_description ? null == command.m_description : m_description.equals(command.m_description))
-                && (null == m_parkfolioUrl ? null == command.m_parkfolioUrl : m_parkfolioUrl.equals(command.m_parkfolioUrl))
-                && (null == m_onlineUrl ? null == command.m_onlineUrl : m_onlineUrl.equals(command.m_onlineUrl))
-                && (m_enforcementRefreshDelay == command.m_enforcementRefreshDelay)
-                && (m_gracePeriod == command.m_gracePeriod)
-                && (null == m_timezone ? null == command.m_timezone : m_timezone.equals(command.m_timezone))
-                && (m_meterConfigurationParameters.equals(command.m_meterConfigurationParameters))
-                && (m_timeReloadCodeDigitsCount == command.m_timeReloadCodeDigitsCount)
-                && (m_maxKeepAlive == command.m_maxKeepAlive)
-                && (m_ringTimeout == command.m_ringTimeout)
-                && (null == m_requesterId ? null == command.m_requesterId : m_requesterId.equals(command.m_requesterId))
-                && (null == m_etfServiceName ? null == command.m_etfServiceName : m_etfServiceName.equals(command.m_etfServiceName))
-                && (null == m_transactionLayerURL ? null == command.m_transactionLayerURL : m_transactionLayerURL.equals(command.m_transactionLayerURL))
-                && (null == m_storageLayerURL ? null == command.m_storageLayerURL : m_storageLayerURL.equals(command.m_storageLayerURL))
-                && (null == m_requestLayerURL ? null == command.m_requestLayerURL : m_requestLayerURL.equals(command.m_requestLayerURL))
-                && (null == m_configurationLayerURL ? null == command.m_configurationLayerURL : m_configurationLayerURL.equals(command.m_configurationLayerURL))
-                && (null == m_logFileName ? null == command.m_logFileName : m_logFileName.equals(command.m_logFileName))
-                && (null == m_keyStorePath ? null == command.m_keyStorePath : m_keyStorePath.equals(command.m_keyStorePath))
-                && (null == m_keyStorePassword ? null == command.m_keyStorePassword : m_keyStorePassword.equals(command.m_keyStorePassword))
-                && (null == m_etfConnectionNbOfRetry ? null == command.m_etfConnectionNbOfRetry : m_etfConnectionNbOfRetry.equals(command.m_etfConnectionNbOfRetry))
-                && (null == m_etfConnectionTimeOut ? null == command.m_etfConnectionTimeOut : m_etfConnectionTimeOut.equals(command.m_etfConnectionTimeOut));
+        return (null == m_name ? null == park.m_name : m_name.equals(park.m_name))
+                && (m_code == park.m_code)
+                && (null == m_description ? null == park.m_description : m_description.equals(park.m_description))
+                && (null == m_parkfolioUrl ? null == park.m_parkfolioUrl : m_parkfolioUrl.equals(park.m_parkfolioUrl))
+                && (null == m_onlineUrl ? null == park.m_onlineUrl : m_onlineUrl.equals(park.m_onlineUrl))
+                && (m_enforcementRefreshDelay == park.m_enforcementRefreshDelay)
+                && (m_gracePeriod == park.m_gracePeriod)
+                && (null == m_timezone ? null == park.m_timezone : m_timezone.equals(park.m_timezone))
+                && (m_meterConfigurationParameters.equals(park.m_meterConfigurationParameters))
+                && (m_timeReloadCodeDigitsCount == park.m_timeReloadCodeDigitsCount)
+                && (m_maxKeepAlive == park.m_maxKeepAlive)
+                && (m_ringTimeout == park.m_ringTimeout)
+                && (null == m_requesterId ? null == park.m_requesterId : m_requesterId.equals(park.m_requesterId))
+                && (null == m_etfServiceName ? null == park.m_etfServiceName : m_etfServiceName.equals(park.m_etfServiceName))
+                && (null == m_transactionLayerURL ? null == park.m_transactionLayerURL : m_transactionLayerURL.equals(park.m_transactionLayerURL))
+                && (null == m_storageLayerURL ? null == park.m_storageLayerURL : m_storageLayerURL.equals(park.m_storageLayerURL))
+                && (null == m_requestLayerURL ? null == park.m_requestLayerURL : m_requestLayerURL.equals(park.m_requestLayerURL))
+                && (null == m_configurationLayerURL ? null == park.m_configurationLayerURL : m_configurationLayerURL.equals(park.m_configurationLayerURL))
+                && (null == m_logFileName ? null == park.m_logFileName : m_logFileName.equals(park.m_logFileName))
+                && (null == m_keyStorePath ? null == park.m_keyStorePath : m_keyStorePath.equals(park.m_keyStorePath))
+                && (null == m_keyStorePassword ? null == park.m_keyStorePassword : m_keyStorePassword.equals(park.m_keyStorePassword))
+                && (null == m_etfConnectionNbOfRetry ? null == park.m_etfConnectionNbOfRetry : m_etfConnectionNbOfRetry.equals(park.m_etfConnectionNbOfRetry))
+                && (null == m_etfConnectionTimeOut ? null == park.m_etfConnectionTimeOut : m_etfConnectionTimeOut.equals(park.m_etfConnectionTimeOut));
     }
     
     /**
