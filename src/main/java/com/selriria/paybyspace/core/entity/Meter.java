@@ -162,8 +162,8 @@ public class Meter extends PbsEntity {
 		return m_tariffPpml;
 	}
 
-	public void setTariffPpml(TariffPpml m_tariff) {
-		this.m_tariffPpml = m_tariff;
+	public void setTariffPpml(TariffPpml tariffPpml) {
+		this.m_tariffPpml = tariffPpml;
 	}
 
 	/**

@@ -9,8 +9,8 @@ public enum MeterStatusType {
 	
 	private String m_status;
 	
-	private MeterStatusType(String m_status) {
-		this.m_status = m_status;
+	private MeterStatusType(String status) {
+		this.m_status = status;
 	}
 
 	public String getStatus() {
